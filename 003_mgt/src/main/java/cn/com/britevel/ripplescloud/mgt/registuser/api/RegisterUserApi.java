@@ -1,0 +1,7 @@
+package cn.com.britevel.ripplescloud.mgt.registuser.api;
+
+/**
+ * Declares no methods, so implementing it adds no contract.
+ */
+public interface RegisterUserApi {
+}
