@@ -46,6 +46,8 @@ public class RipplesBaseApplication {
       logger.warn("spring.cache.redis.key-prefix not set, default to spring.application.name");
 
       config = config.prefixKeysWith(applicationName);
+    } else {
+      config = config.prefixKeysWith(keyPrefix);
     }
     return config;
   }

@@ -1,7 +1,7 @@
 package cn.com.britevel.ripplescloud.common.base.config;
 
 import cn.com.britevel.ripplescloud.common.base.util.JWTTokenUtil;
-import cn.com.britevel.ripplescloud.common.base.util.StringUtil;
+import cn.com.britevel.ripplescloud.common.base.util.StringUtils;
 import cn.com.britevel.ripplescloud.common.base.vo.UserBasicVo;
 
 import feign.RequestInterceptor;
@@ -67,8 +67,8 @@ public class FeignConfig {
               }
             }
           }
-          if (StringUtil.isNotEmpty(ssdpToken)) {
-            if (StringUtil.isNotEmpty(userUrl) && !"default".equals(userUrl)) {
+          if (StringUtils.isNotEmpty(ssdpToken)) {
+            if (StringUtils.isNotEmpty(userUrl) && !"default".equals(userUrl)) {
               RestTemplate restTemplate = new RestTemplate();
               MultiValueMap<String, String> postParameters = new LinkedMultiValueMap<>();
               postParameters.add("account", dadpUserName);
@@ -81,7 +81,7 @@ public class FeignConfig {
           }
           // dadp_token 转发
           requestTemplate.header("dadp_token", dadpToken);
-          if (StringUtil.isNotEmpty(dadpTokenAlisa)) {
+          if (StringUtils.isNotEmpty(dadpTokenAlisa)) {
             requestTemplate.header(dadpTokenAlisa, dadpToken);
           }
         }
