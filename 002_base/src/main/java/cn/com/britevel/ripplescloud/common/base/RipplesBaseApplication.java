@@ -18,6 +18,9 @@ import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.cache.interceptor.CacheErrorHandler;
 import org.springframework.context.annotation.Bean;
 import org.springframework.data.redis.cache.RedisCacheConfiguration;
+import org.springframework.data.redis.connection.RedisConnectionFactory;
+import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.data.redis.serializer.StringRedisSerializer;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 
 public class RipplesBaseApplication {
@@ -50,6 +53,17 @@ public class RipplesBaseApplication {
       config = config.prefixKeysWith(keyPrefix);
     }
     return config;
+  }
+
+  /**
+   * Keys are kept as plain text, so that they can be found by pattern (e.g. "USER_POSTS:*").
+   */
+  @Bean
+  RedisTemplate<Object, Object> redisTemplate(RedisConnectionFactory redisConnectionFactory) {
+    RedisTemplate<Object, Object> template = new RedisTemplate<>();
+    template.setConnectionFactory(redisConnectionFactory);
+    template.setKeySerializer(new StringRedisSerializer());
+    return template;
   }
 
   @Bean

@@ -91,7 +91,7 @@ public class Producer {
         return exchange;
     }
 
-    @Value("${rabbitmq.exchange.name:default}")
+    @Value("${rabbitmq.exchange.name:ripples_data}")
     public void setExchange(String exchange) {
         Producer.exchange = exchange;
     }

@@ -1,0 +1,77 @@
+package cn.com.britevel.ripplescloud.common.base;
+
+import cn.com.britevel.ripplescloud.common.base.context.BaseContext;
+import cn.com.britevel.ripplescloud.common.base.exception.CommonError;
+import cn.com.britevel.ripplescloud.common.base.exception.Errors;
+import cn.com.britevel.ripplescloud.common.base.version.ApiVersion;
+import cn.com.britevel.ripplescloud.common.base.version.VersionCompatibility;
+import cn.com.britevel.ripplescloud.common.base.vo.UserBasicVo;
+import cn.com.britevel.ripplescloud.common.base.web.ThreadLocals;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * Handlers of a service on the base library, bound by its DefaultArgumentResolver.
+ */
+@RestController
+@RequestMapping("/t")
+public class BaseTestController {
+
+    private final BaseTestApplication.AuthClient authClient;
+
+    public BaseTestController(BaseTestApplication.AuthClient authClient) {
+        this.authClient = authClient;
+    }
+
+    @RequestMapping("/bind")
+    public List<Object> bind(String name, Integer age, List<Long> ids) {
+        return Arrays.asList(name, age, ids);
+    }
+
+    @RequestMapping("/body")
+    public UserBasicVo body(UserBasicVo whole) {
+        return whole;
+    }
+
+    @RequestMapping("/error")
+    public Object error(String field, Boolean ssdp) {
+        if (Boolean.TRUE.equals(ssdp)) {
+            ThreadLocals.put("SSDP", true);
+        }
+        if (field == null) {
+            throw new IllegalStateException("not a service error");
+        }
+        throw Errors.wrap(CommonError.EMPTY_VALUE, field);
+    }
+
+    @RequestMapping("/relay")
+    public Object relay(String accessToken) {
+        return authClient.getLongTokenKey(accessToken);
+    }
+
+    @RequestMapping("/identity")
+    public List<String> identity() {
+        BaseContext.getTokenClaims();
+        return Arrays.asList(BaseContext.getUserCode(), BaseContext.getUserTenantCode(), BaseContext.getApplicationCode(),
+                BaseContext.getProductCode(), BaseContext.getUserRepository());
+    }
+
+    @RequestMapping("/version")
+    public List<Object> version() {
+        return Arrays.asList(VersionCompatibility.invoke(this, "list"));
+    }
+
+    @ApiVersion(max = 1)
+    public String list() {
+        return "v1";
+    }
+
+    @ApiVersion(min = 2, max = 3)
+    public String list$v2() {
+        return "v2";
+    }
+}
