@@ -17,9 +17,11 @@ public class StubServers {
 
     public static String url;
 
+    public static ConfigurableApplicationContext stubs;
+
     public static synchronized String start() throws Exception {
         if (url == null) {
-            ConfigurableApplicationContext stubs = StubsApplication.start("--server.port=0");
+            stubs = StubsApplication.start("--server.port=0");
             url = "http://localhost:" + stubs.getEnvironment().getProperty("local.server.port");
             System.setProperty("oauth-proxy.serverUrl", url);
             System.setProperty("xxl.job.admin.addresses", url);

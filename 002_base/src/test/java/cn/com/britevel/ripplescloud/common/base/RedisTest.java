@@ -1,0 +1,58 @@
+package cn.com.britevel.ripplescloud.common.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.britevel.ripplescloud.common.base.context.RipplesContext;
+import cn.com.britevel.ripplescloud.common.base.vo.UserBasicVo;
+import cn.com.britevel.ripplescloud.common.base.web.ThreadLocals;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.data.redis.core.StringRedisTemplate;
+import org.springframework.test.context.junit4.SpringRunner;
+
+/**
+ * Needs the Redis server on localhost:6379.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest(classes = BaseTestApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+public class RedisTest {
+
+    @Autowired
+    private StringRedisTemplate redis;
+
+    @BeforeClass
+    public static void startStubs() throws Exception {
+        StubServers.start();
+    }
+
+    @After
+    public void clear() {
+        ThreadLocals.clear();
+    }
+
+    @Test
+    public void cachesUserOfBearerTokenInRedis() {
+        UserBasicVo user = new UserBasicVo();
+        user.setId("u001");
+        user.setUserName("张三");
+        user.setCurrentPostId("post1");
+        user.setCurrentRoleIds(Arrays.asList("r1", "r2"));
+        RipplesContext.setUser("zhangsan", user);
+        assertTrue(redis.hasKey("user_data_zhangsan"));
+
+        ThreadLocals.put("Authorization", "Bearer " + StubServers.userToken("portal", "portal-secret", "zhangsan"));
+        assertEquals(user, RipplesContext.getUser());
+        assertEquals("u001", RipplesContext.getUserId());
+        assertEquals("张三", RipplesContext.getUserName());
+        assertEquals("post1", RipplesContext.getCurrentPostId());
+        assertEquals(Arrays.asList("r1", "r2"), RipplesContext.getCurrentRoleIds());
+    }
+}
