@@ -1,7 +1,8 @@
 package stubs;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -147,8 +148,12 @@ public class MgtServiceStub {
             return permissionSave(permission);
         }
         for (String field : new String[] {"menuIds", "resourceIds"}) {
-            Set<Object> ids = new HashSet<>((List<Object>) granted.getOrDefault(field, new ArrayList<>()));
-            ids.addAll((List<Object>) permission.getOrDefault(field, new ArrayList<>()));
+            Set<Object> ids = new LinkedHashSet<>();
+            for (Map<String, Object> from : Arrays.asList(granted, permission)) {
+                if (from.get(field) != null) {
+                    ids.addAll((List<Object>) from.get(field));
+                }
+            }
             granted.put(field, new ArrayList<>(ids));
         }
         return true;
