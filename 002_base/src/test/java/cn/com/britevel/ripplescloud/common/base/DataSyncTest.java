@@ -17,9 +17,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.springframework.amqp.core.AmqpAdmin;
 import org.springframework.amqp.core.BindingBuilder;
 import org.springframework.amqp.core.HeadersExchange;
@@ -32,14 +30,12 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
 import org.springframework.context.annotation.Bean;
-import org.springframework.test.context.junit4.SpringRunner;
 
 /**
  * Needs the RabbitMQ server on localhost:5672 (guest).
  */
-@RunWith(SpringRunner.class)
 @SpringBootTest(classes = {BaseTestApplication.class, DataSyncTest.Mq.class}, properties = "dataSync.enabled=true")
-public class DataSyncTest {
+public class DataSyncTest extends ServiceTest {
 
     @TestConfiguration
     static class Mq {
@@ -90,11 +86,6 @@ public class DataSyncTest {
 
     @Autowired
     private Mq mq;
-
-    @BeforeClass
-    public static void startStubs() throws Exception {
-        StubServers.start();
-    }
 
     @Test
     public void publishesRecordedEventsToHeadersExchange() {

@@ -13,13 +13,11 @@ import com.xxl.job.core.biz.model.ReturnT;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import stubs.Store;
 
-public class JobTest {
+public class JobTest extends ServiceTest {
 
     /** A job of a service: gives back its parameter and the user its token is for. */
     static class ReportJob extends RipplesBaseJob {
@@ -27,16 +25,6 @@ public class JobTest {
         public String doExecute(String param) {
             return param + "|" + (ThreadLocals.get("Authorization") == null ? "" : BaseContext.getUserCode());
         }
-    }
-
-    @BeforeClass
-    public static void startStubs() throws Exception {
-        StubServers.start();
-    }
-
-    @After
-    public void clear() {
-        ThreadLocals.clear();
     }
 
     private XxlJobInfo job(String handler) {

@@ -10,24 +10,13 @@ import cn.com.britevel.ripplescloud.common.base.exception.CommonError;
 import cn.com.britevel.ripplescloud.common.base.exception.ServiceException;
 import cn.com.britevel.ripplescloud.common.base.util.MyBatisHelper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.test.context.junit4.SpringRunner;
 
-@RunWith(SpringRunner.class)
-@SpringBootTest(classes = BaseTestApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-public class MyBatisTest {
+public class MyBatisTest extends ServiceTest {
 
     @Autowired
     private NoteMapper noteMapper;
-
-    @BeforeClass
-    public static void startStubs() throws Exception {
-        StubServers.start();
-    }
 
     @Test
     public void fillsAuditFieldsOnInsertAndUpdate() throws Exception {

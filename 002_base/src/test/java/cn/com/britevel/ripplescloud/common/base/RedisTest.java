@@ -9,34 +9,17 @@ import cn.com.britevel.ripplescloud.common.base.web.ThreadLocals;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.data.redis.core.StringRedisTemplate;
-import org.springframework.test.context.junit4.SpringRunner;
 
 /**
  * Needs the Redis server on localhost:6379.
  */
-@RunWith(SpringRunner.class)
-@SpringBootTest(classes = BaseTestApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-public class RedisTest {
+public class RedisTest extends ServiceTest {
 
     @Autowired
     private StringRedisTemplate redis;
-
-    @BeforeClass
-    public static void startStubs() throws Exception {
-        StubServers.start();
-    }
-
-    @After
-    public void clear() {
-        ThreadLocals.clear();
-    }
 
     @Test
     public void cachesUserOfBearerTokenInRedis() {

@@ -18,11 +18,8 @@ import io.jsonwebtoken.SignatureAlgorithm;
 import java.util.Base64;
 import java.util.Date;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.data.redis.cache.RedisCacheConfiguration;
 import org.springframework.http.HttpEntity;
@@ -30,19 +27,11 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
-import org.springframework.test.context.junit4.SpringRunner;
 
-@RunWith(SpringRunner.class)
-@SpringBootTest(classes = BaseTestApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-public class WebTest {
+public class WebTest extends ServiceTest {
 
     @Autowired
     private TestRestTemplate rest;
-
-    @BeforeClass
-    public static void startStubs() throws Exception {
-        StubServers.start();
-    }
 
     private ResponseEntity<JsonNode> call(String path, String body, String... headers) {
         HttpHeaders httpHeaders = new HttpHeaders();
