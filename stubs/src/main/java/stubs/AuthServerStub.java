@@ -1,3 +1,4 @@
+// Stand-in for the OAuth auth server (a sign-in service).
 package stubs;
 
 import io.jsonwebtoken.JwtBuilder;

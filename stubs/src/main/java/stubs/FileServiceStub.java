@@ -1,3 +1,4 @@
+// Replacement of RIPPLESCLOUD-FILE-SERVICE, in memory.
 package stubs;
 
 import java.util.Base64;

@@ -1,3 +1,4 @@
+// Replacement of ripplescloud-mgt-service, in memory.
 package stubs;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Replacement of ripplescloud-setting-service, in memory.
 package stubs;
 
 import java.util.List;

@@ -1,3 +1,4 @@
+// The in-memory tables of the service replacements in stubs/.
 package stubs;
 
 import com.fasterxml.jackson.core.type.TypeReference;

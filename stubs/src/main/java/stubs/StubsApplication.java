@@ -1,3 +1,4 @@
+// Stand-ins for the servers this project calls, in one program.
 package stubs;
 
 import org.springframework.boot.autoconfigure.ImportAutoConfiguration;

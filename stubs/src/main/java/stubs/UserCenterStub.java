@@ -1,3 +1,4 @@
+// Replacement of user-center-service, in memory.
 package stubs;
 
 import java.util.List;

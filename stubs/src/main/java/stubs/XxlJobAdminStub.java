@@ -1,3 +1,4 @@
+// Stand-in for the xxl-job admin (a scheduler).
 package stubs;
 
 import java.util.Map;
