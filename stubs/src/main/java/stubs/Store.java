@@ -97,7 +97,6 @@ public class Store {
     }
 
     /** One page, as PageRequest asks it ({pageNo, pageSize, condition}), as PageResponse answers. */
-    @SuppressWarnings("unchecked")
     public static Map<String, Object> page(List<Map<String, Object>> rows, Map<String, Object> pageRequest) {
         int pageNo = Math.max(1, ((Number) pageRequest.getOrDefault("pageNo", 1)).intValue());
         int pageSize = Math.max(1, ((Number) pageRequest.getOrDefault("pageSize", 10)).intValue());

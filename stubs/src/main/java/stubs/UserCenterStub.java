@@ -1,6 +1,7 @@
 // Replacement of user-center-service, in memory.
 package stubs;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -68,8 +69,7 @@ public class UserCenterStub {
     @PostMapping("/group/user/list/page")
     public Map<String, Object> memberPage(@RequestBody Map<String, Object> pageRequest) {
         Set<Object> groupIds = groups(Store.condition(pageRequest)).stream().map(g -> g.get("id")).collect(Collectors.toSet());
-        return Store.page(store.find("groupMember", null).stream().filter(m -> groupIds.contains(m.get("groupId")))
-                .collect(Collectors.toList()), pageRequest);
+        return Store.page(members(groupIds), pageRequest);
     }
 
     @PostMapping("/group/list")
@@ -79,7 +79,11 @@ public class UserCenterStub {
 
     @PostMapping("/group/user/list")
     public List<Map<String, Object>> findUserGroupRel(@RequestBody List<String> ids) {
-        return store.find("groupMember", null).stream().filter(m -> ids.contains(m.get("groupId"))).collect(Collectors.toList());
+        return members(ids);
+    }
+
+    private List<Map<String, Object>> members(Collection<?> groupIds) {
+        return store.find("groupMember", null).stream().filter(m -> groupIds.contains(m.get("groupId"))).collect(Collectors.toList());
     }
 
     private List<Map<String, Object>> groups(Map<String, Object> condition) {
