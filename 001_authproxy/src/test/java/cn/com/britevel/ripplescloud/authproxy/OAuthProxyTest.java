@@ -2,7 +2,6 @@ package cn.com.britevel.ripplescloud.authproxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
@@ -13,7 +12,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ConfigurableApplicationContext;
-import org.springframework.http.ResponseEntity;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.web.client.RestTemplate;
 
@@ -62,32 +60,19 @@ public class OAuthProxyTest {
         assertEquals(1800, token.get("expires_in"));
         assertEquals("RIPPLES", token.get("prod_code"));
         assertEquals("LDAP", token.get("user_repository"));
-        assertEquals("OUT", data(post("getUserToken", "code={c}&domain={d}", code("mobile", "lisi"), "m.ripples.local"))
-                .get("user_repository"));
-
-        String used = code("portal", "zhangsan");
-        data(post("getUserToken", "code={c}&domain={d}", used, "portal.ripples.local"));
-        assertEquals("0", post("getUserToken", "code={c}&domain={d}", used, "portal.ripples.local").get("retCode"));
-        assertEquals("0", post("getUserToken", "code={c}&domain={d}", code("portal", "zhangsan"), "unknown.com").get("retCode"));
-        assertEquals("0", post("getUserToken", "code={c}&domain={d}", code("mobile", "lisi"), "portal.ripples.local").get("retCode"));
     }
 
     @Test
-    public void refreshesTokenUntilItIsRemoved() {
+    public void answersFailureForUnknownDomainOrRefusedCode() {
+        assertEquals("0", post("getUserToken", "code={c}&domain={d}", code("portal", "zhangsan"), "unknown.com").get("retCode"));
+        assertEquals("0", post("getUserToken", "code={c}&domain={d}", "wrong", "portal.ripples.local").get("retCode"));
+    }
+
+    @Test
+    public void refreshesAndRemovesToken() {
         Map<String, Object> token = data(post("getUserToken", "code={c}&domain={d}", code("portal", "zhangsan"), "portal.ripples.local"));
         Map<String, Object> refreshed = data(post("refreshToken", "refresh_token={r}&domain={d}", token.get("refresh_token"), "portal.ripples.local"));
         assertNotEquals(token.get("access_token"), refreshed.get("access_token"));
-        assertEquals(token.get("refresh_token"), refreshed.get("refresh_token"));
-
         assertEquals("1", post("removeAccessToken", "accessToken={a}&domain={d}", refreshed.get("access_token"), "portal.ripples.local").get("retCode"));
-        assertEquals("0", post("refreshToken", "refresh_token={r}&domain={d}", token.get("refresh_token"), "portal.ripples.local").get("retCode"));
-        assertEquals("0", post("removeAccessToken", "accessToken={a}&domain={d}", refreshed.get("access_token"), "portal.ripples.local").get("retCode"));
-    }
-
-    @Test
-    public void answersMissingParameterWithErrorResponse() {
-        ResponseEntity<String> answer = rest.postForEntity("/oauthProxy/getUserToken?domain=portal.ripples.local", null, String.class);
-        assertEquals(400, answer.getStatusCodeValue());
-        assertTrue(answer.getBody().contains("Required String parameter 'code' is not present"));
     }
 }

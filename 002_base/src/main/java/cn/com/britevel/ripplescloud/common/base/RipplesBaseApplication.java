@@ -15,6 +15,8 @@ import cn.com.britevel.ripplescloud.common.base.web.WebMvcConfig;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.web.servlet.FilterRegistrationBean;
+import org.springframework.cache.annotation.CachingConfigurer;
+import org.springframework.cache.annotation.CachingConfigurerSupport;
 import org.springframework.cache.interceptor.CacheErrorHandler;
 import org.springframework.context.annotation.Bean;
 import org.springframework.data.redis.cache.RedisCacheConfiguration;
@@ -69,6 +71,19 @@ public class RipplesBaseApplication {
   @Bean
   CacheErrorHandler cacheErrorHandler() {
     return new SilentCacheErrorHandler();
+  }
+
+  /**
+   * Caching takes its error handler from a CachingConfigurer only.
+   */
+  @Bean
+  CachingConfigurer cachingConfigurer(CacheErrorHandler cacheErrorHandler) {
+    return new CachingConfigurerSupport() {
+      @Override
+      public CacheErrorHandler errorHandler() {
+        return cacheErrorHandler;
+      }
+    };
   }
 
   @Bean

@@ -10,6 +10,7 @@ import lombok.EqualsAndHashCode;
 
 import org.apache.ibatis.annotations.Mapper;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cache.annotation.EnableCaching;
 import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -20,6 +21,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  */
 @SpringBootApplication
 @EnableFeignClients
+@EnableCaching
 public class BaseTestApplication extends RipplesBaseApplication {
 
     /** The auth stand-in, called through Feign. */

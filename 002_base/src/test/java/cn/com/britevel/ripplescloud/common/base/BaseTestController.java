@@ -3,6 +3,7 @@ package cn.com.britevel.ripplescloud.common.base;
 import cn.com.britevel.ripplescloud.common.base.context.BaseContext;
 import cn.com.britevel.ripplescloud.common.base.exception.CommonError;
 import cn.com.britevel.ripplescloud.common.base.exception.Errors;
+import cn.com.britevel.ripplescloud.common.base.mq.TokenMessagePostProcessor;
 import cn.com.britevel.ripplescloud.common.base.version.ApiVersion;
 import cn.com.britevel.ripplescloud.common.base.version.VersionCompatibility;
 import cn.com.britevel.ripplescloud.common.base.vo.UserBasicVo;
@@ -11,6 +12,8 @@ import cn.com.britevel.ripplescloud.common.base.web.ThreadLocals;
 import java.util.Arrays;
 import java.util.List;
 
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
+import org.springframework.cache.annotation.Cacheable;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -23,8 +26,31 @@ public class BaseTestController {
 
     private final BaseTestApplication.AuthClient authClient;
 
-    public BaseTestController(BaseTestApplication.AuthClient authClient) {
+    private final RabbitTemplate rabbitTemplate;
+
+    public BaseTestController(BaseTestApplication.AuthClient authClient, RabbitTemplate rabbitTemplate) {
         this.authClient = authClient;
+        this.rabbitTemplate = rabbitTemplate;
+    }
+
+    /** A value that Redis cannot store: it is not Serializable. */
+    public static class Plain {
+        public final String key;
+
+        Plain(String key) {
+            this.key = key;
+        }
+    }
+
+    @Cacheable("plain")
+    @RequestMapping("/cached")
+    public Plain cached(String key) {
+        return new Plain(key);
+    }
+
+    @RequestMapping("/send")
+    public void send(String queue) {
+        rabbitTemplate.convertAndSend("", queue, "hello", new TokenMessagePostProcessor());
     }
 
     @RequestMapping("/bind")

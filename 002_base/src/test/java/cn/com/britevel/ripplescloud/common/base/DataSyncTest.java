@@ -8,7 +8,6 @@ import cn.com.britevel.ripplescloud.common.base.context.EventContext;
 import cn.com.britevel.ripplescloud.common.base.event.EventRecord;
 import cn.com.britevel.ripplescloud.common.base.mq.Producer;
 import cn.com.britevel.ripplescloud.common.base.mq.TokenMessageConverter;
-import cn.com.britevel.ripplescloud.common.base.mq.TokenMessagePostProcessor;
 import cn.com.britevel.ripplescloud.common.base.web.ThreadLocals;
 
 import java.util.Collections;
@@ -29,12 +28,17 @@ import org.springframework.amqp.support.converter.MessageConverter;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
+import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.annotation.Bean;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 
 /**
  * Needs the RabbitMQ server on localhost:5672 (guest).
  */
-@SpringBootTest(classes = {BaseTestApplication.class, DataSyncTest.Mq.class}, properties = "dataSync.enabled=true")
+@SpringBootTest(classes = {BaseTestApplication.class, DataSyncTest.Mq.class}, properties = "dataSync.enabled=true",
+        webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 public class DataSyncTest extends ServiceTest {
 
     @TestConfiguration
@@ -112,11 +116,15 @@ public class DataSyncTest extends ServiceTest {
         }
     }
 
+    @Autowired
+    private TestRestTemplate rest;
+
     @Test
-    public void carriesTokenToListenerThread() throws Exception {
-        ThreadLocals.put("Authorization", "Bearer abc");
-        rabbitTemplate.convertAndSend("", "token-test", "hello", new TokenMessagePostProcessor());
-        ThreadLocals.clear();
-        assertEquals("Bearer abc", mq.listenerTokens.poll(5, TimeUnit.SECONDS));
+    public void carriesCallersTokenToListenerThread() throws Exception {
+        String authorization = "Bearer " + StubServers.userToken("portal", "portal-secret", "zhangsan");
+        HttpHeaders headers = new HttpHeaders();
+        headers.add("Authorization", authorization);
+        rest.exchange("/t/send?queue=token-test", HttpMethod.GET, new HttpEntity<>(headers), Void.class);
+        assertEquals(authorization, mq.listenerTokens.poll(5, TimeUnit.SECONDS));
     }
 }

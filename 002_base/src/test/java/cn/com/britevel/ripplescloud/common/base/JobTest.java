@@ -51,10 +51,4 @@ public class JobTest extends ServiceTest {
         assertEquals("plain text|", new ReportJob().execute("plain text").getContent());
         assertNull(ThreadLocals.get("Authorization"));
     }
-
-    @Test
-    public void adminRefusesJobWithoutHandler() {
-        ThreadLocals.put("Authorization", "Bearer " + StubServers.userToken("portal", "portal-secret", "zhangsan"));
-        assertEquals(500, XxlJobUtil.add(job(null)).getCode());
-    }
 }

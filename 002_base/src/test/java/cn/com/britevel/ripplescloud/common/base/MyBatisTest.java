@@ -21,10 +21,9 @@ public class MyBatisTest extends ServiceTest {
     @Test
     public void fillsAuditFieldsOnInsertAndUpdate() throws Exception {
         Note note = new Note();
-        note.setId("n1");
         note.setTitle("first");
         noteMapper.insert(note);
-        Note inserted = noteMapper.selectById("n1");
+        Note inserted = noteMapper.selectById(note.getId());
         assertNotNull(inserted.getCreateTime());
         assertNotNull(inserted.getUpdateTime());
         assertEquals(Integer.valueOf(1), inserted.getVersion());
@@ -32,10 +31,10 @@ public class MyBatisTest extends ServiceTest {
 
         Thread.sleep(20);
         Note change = new Note();
-        change.setId("n1");
+        change.setId(note.getId());
         change.setTitle("second");
         noteMapper.updateById(change);
-        Note updated = noteMapper.selectById("n1");
+        Note updated = noteMapper.selectById(note.getId());
         assertEquals("second", updated.getTitle());
         assertEquals(inserted.getCreateTime(), updated.getCreateTime());
         assertTrue(updated.getUpdateTime().after(inserted.getUpdateTime()));

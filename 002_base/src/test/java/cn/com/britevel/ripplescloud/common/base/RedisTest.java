@@ -7,10 +7,13 @@ import cn.com.britevel.ripplescloud.common.base.context.RipplesContext;
 import cn.com.britevel.ripplescloud.common.base.vo.UserBasicVo;
 import cn.com.britevel.ripplescloud.common.base.web.ThreadLocals;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.data.redis.core.StringRedisTemplate;
 
 /**
@@ -20,6 +23,9 @@ public class RedisTest extends ServiceTest {
 
     @Autowired
     private StringRedisTemplate redis;
+
+    @Autowired
+    private TestRestTemplate rest;
 
     @Test
     public void cachesUserOfBearerTokenInRedis() {
@@ -37,5 +43,12 @@ public class RedisTest extends ServiceTest {
         assertEquals("张三", RipplesContext.getUserName());
         assertEquals("post1", RipplesContext.getCurrentPostId());
         assertEquals(Arrays.asList("r1", "r2"), RipplesContext.getCurrentRoleIds());
+    }
+
+    @Test
+    public void answersWhenCacheCannotStoreOrReadValue() {
+        assertEquals("a", rest.getForObject("/t/cached?key=a", JsonNode.class).get("key").asText());
+        redis.opsForValue().set("ripples:b", "not a serialized value");
+        assertEquals("b", rest.getForObject("/t/cached?key=b", JsonNode.class).get("key").asText());
     }
 }

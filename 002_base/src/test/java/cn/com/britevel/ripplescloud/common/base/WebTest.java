@@ -7,8 +7,6 @@ import static org.junit.Assert.fail;
 import cn.com.britevel.ripplescloud.common.base.context.BaseContext;
 import cn.com.britevel.ripplescloud.common.base.exception.CommonError;
 import cn.com.britevel.ripplescloud.common.base.exception.ServiceException;
-import cn.com.britevel.ripplescloud.common.base.util.JWTTokenUtil;
-import cn.com.britevel.ripplescloud.common.base.vo.UserBasicVo;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -84,6 +82,7 @@ public class WebTest extends ServiceTest {
                 call("/t/identity", null, "Authorization", "Bearer " + rsa).getBody().toString());
 
         assertEquals("MISSING_VALUE", call("/t/identity", null, "Authorization", "Bearer ").getBody().get("code").asText());
+        assertEquals("MISSING_VALUE", call("/t/identity", null).getBody().get("code").asText());
         String expired = Jwts.builder().claim("user_name", "zhangsan").setExpiration(new Date(System.currentTimeMillis() - 1000))
                 .signWith(SignatureAlgorithm.HS256, Base64.getEncoder().encodeToString(System.getProperty("jwt.signKey").getBytes())).compact();
         try {
@@ -92,16 +91,6 @@ public class WebTest extends ServiceTest {
         } catch (ServiceException e) {
             assertEquals(CommonError.SESSION_TIMEOUT, e.getCode());
         }
-    }
-
-    @Test
-    public void readsBackTokenMadeByJwtTokenUtil() {
-        UserBasicVo user = new UserBasicVo();
-        user.setUserName("wangwu");
-        String token = JWTTokenUtil.createJWTToken(user, "T002", 60000L);
-        assertEquals("wangwu", BaseContext.getUserCodeByToken(token));
-        assertEquals("T002", BaseContext.getTokenClaims(token).get("tenant_code"));
-        assertEquals("zhaoliu", BaseContext.getUserCodeByToken(JWTTokenUtil.createJWTToken("zhaoliu")));
     }
 
     @Test

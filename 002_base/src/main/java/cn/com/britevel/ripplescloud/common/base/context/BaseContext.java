@@ -109,7 +109,7 @@ public class BaseContext {
         String token = getToken();
         Claims claims = null;
         try {
-            if (token.isEmpty()) {
+            if (StringUtils.isEmpty(token)) {
                 throw Errors.wrap(CommonError.MISSING_VALUE);
             }
 
@@ -135,7 +135,7 @@ public class BaseContext {
     public static Claims getTokenClaims(String token) {
         Claims claims = null;
         try {
-            if (token.isEmpty()) {
+            if (StringUtils.isEmpty(token)) {
                 throw Errors.wrap(CommonError.MISSING_VALUE);
             }
 

@@ -1,6 +1,7 @@
 package cn.com.britevel.ripplescloud.common.base.entity;
 
 import com.baomidou.mybatisplus.annotation.FieldFill;
+import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 
@@ -17,7 +18,7 @@ public class RipplesBaseEntity implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @TableId
+    @TableId(type = IdType.ID_WORKER_STR)
     private String id;
 
     @TableField(fill = FieldFill.INSERT)

@@ -1,5 +1,7 @@
 package cn.com.britevel.ripplescloud.common.base.web;
 
+import cn.com.britevel.ripplescloud.common.base.constant.RipplesConstant;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -12,8 +14,8 @@ import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurer;
 
 /**
- * Binds handler arguments through DefaultArgumentResolver, and keeps the current request and
- * response in ThreadLocals while the request is handled.
+ * Binds handler arguments through DefaultArgumentResolver, and keeps the current request, its
+ * response and its Authorization header in ThreadLocals while the request is handled.
  */
 public class WebMvcConfig implements WebMvcConfigurer {
 
@@ -30,6 +32,7 @@ public class WebMvcConfig implements WebMvcConfigurer {
                 ThreadLocals.init(new HashMap<>());
                 ThreadLocals.put(HttpServletRequest.class, request);
                 ThreadLocals.put(HttpServletResponse.class, response);
+                ThreadLocals.put(RipplesConstant.HEADER_TOKEN, request.getHeader(RipplesConstant.HEADER_TOKEN));
                 return true;
             }
 

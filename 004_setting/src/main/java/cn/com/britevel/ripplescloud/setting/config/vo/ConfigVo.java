@@ -1,20 +1,7 @@
 package cn.com.britevel.ripplescloud.setting.config.vo;
 
-import lombok.Data;
-
 /**
- * A configuration parameter, child of the one with parentCode.
+ * A configuration parameter.
  */
-@Data
 public class ConfigVo {
-
-    private String id;
-
-    private String confCode;
-
-    private String confName;
-
-    private String confValue;
-
-    private String parentCode;
 }
