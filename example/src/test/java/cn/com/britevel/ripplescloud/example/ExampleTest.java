@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import cn.com.britevel.ripplescloud.common.base.context.BaseContext;
 import cn.com.britevel.ripplescloud.common.base.page.PageRequest;
 import cn.com.britevel.ripplescloud.common.base.page.PageResponse;
+import cn.com.britevel.ripplescloud.common.base.util.JsonUtil;
 import cn.com.britevel.ripplescloud.mgt.application.client.ApplicationClient;
 import cn.com.britevel.ripplescloud.mgt.application.vo.ApplicationConditionVo;
 import cn.com.britevel.ripplescloud.mgt.application.vo.ApplicationVo;
@@ -20,6 +21,7 @@ import cn.com.britevel.ripplescloud.mgt.post.vo.PostPermissionVo;
 import cn.com.britevel.ripplescloud.mgt.post.vo.PostUserRelVo;
 import cn.com.britevel.ripplescloud.mgt.resource.client.ResourceClient;
 import cn.com.britevel.ripplescloud.mgt.resource.vo.ResourceInputVo;
+import cn.com.britevel.ripplescloud.mgt.resource.vo.ResourceVo;
 import cn.com.britevel.ripplescloud.mgt.role.client.RoleClient;
 import cn.com.britevel.ripplescloud.mgt.role.vo.RolePermissionVo;
 import cn.com.britevel.ripplescloud.mgt.role.vo.RoleVo;
@@ -69,6 +71,7 @@ import org.springframework.http.ResponseEntity;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.web.filter.OncePerRequestFilter;
 
+import stubs.Store;
 import stubs.StubsApplication;
 
 /**
@@ -221,6 +224,9 @@ public class ExampleTest {
         resource.setId(resourceClient.save(resource));
         resource.setName("导出");
         assertTrue(resourceClient.updateById(resource));
+        // the service's resource record, read as the resource VO
+        Map<String, Object> stored = stubs.getBean(Store.class).get("resource", resource.getId());
+        assertEquals("导出", JsonUtil.getObjectMapper().convertValue(stored, ResourceVo.class).getName());
         List<String> ids = resourceClient.batchAdd(Arrays.asList(new ResourceInputVo(), new ResourceInputVo()));
         assertTrue(resourceClient.deleteByIds(Arrays.asList(ids.get(0), ids.get(1), resource.getId())));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import cn.com.britevel.ripplescloud.common.base.context.BaseContext;
+import cn.com.britevel.ripplescloud.common.base.exception.CommonError;
 import cn.com.britevel.ripplescloud.common.base.job.RipplesBaseJob;
 import cn.com.britevel.ripplescloud.common.base.job.XxlJobInfo;
 import cn.com.britevel.ripplescloud.common.base.util.XxlJobUtil;
@@ -46,9 +47,12 @@ public class JobTest extends ServiceTest {
         assertEquals("reportJob", registered.get("executorHandler"));
         ThreadLocals.clear();
 
-        assertEquals("2026-12-17|zhangsan", new ReportJob().execute((String) registered.get("executorParam")).getContent());
-        ThreadLocals.clear();
+        // the executor runs a job on one thread, run after run: each run keeps its own token and result
+        ReturnT<String> withToken = new ReportJob().execute((String) registered.get("executorParam"));
         assertEquals("plain text|", new ReportJob().execute("plain text").getContent());
+        assertEquals("2026-12-17|zhangsan", withToken.getContent());
         assertNull(ThreadLocals.get("Authorization"));
+        // no request on a job's thread: messages are in the default language
+        assertEquals("系统错误", CommonError.UNEXPECTED_ERROR.message());
     }
 }

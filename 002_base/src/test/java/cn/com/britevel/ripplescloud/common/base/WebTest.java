@@ -72,6 +72,10 @@ public class WebTest extends ServiceTest {
         assertEquals("invalid_token", relayed.getBody().get("message").asText());
     }
 
+    private static String signKey() {
+        return Base64.getEncoder().encodeToString(System.getProperty("jwt.signKey").getBytes());
+    }
+
     @Test
     public void readsCallerIdentityFromBearerTokens() {
         String hs = StubServers.userToken("portal", "portal-secret", "zhangsan");
@@ -81,10 +85,14 @@ public class WebTest extends ServiceTest {
         assertEquals("[\"lisi\",\"T001\",\"mobile\",\"RIPPLES\",\"OUT\"]",
                 call("/t/identity", null, "Authorization", "Bearer " + rsa).getBody().toString());
 
+        // a payload whose Base64url text holds '_'
+        String named = Jwts.builder().claim("user_name", "冯伟").signWith(SignatureAlgorithm.HS256, signKey()).compact();
+        assertEquals("冯伟", call("/t/identity", null, "Authorization", "Bearer " + named).getBody().get(0).asText());
+
         assertEquals("MISSING_VALUE", call("/t/identity", null, "Authorization", "Bearer ").getBody().get("code").asText());
         assertEquals("MISSING_VALUE", call("/t/identity", null).getBody().get("code").asText());
         String expired = Jwts.builder().claim("user_name", "zhangsan").setExpiration(new Date(System.currentTimeMillis() - 1000))
-                .signWith(SignatureAlgorithm.HS256, Base64.getEncoder().encodeToString(System.getProperty("jwt.signKey").getBytes())).compact();
+                .signWith(SignatureAlgorithm.HS256, signKey()).compact();
         try {
             BaseContext.getTokenClaims(expired);
             fail();

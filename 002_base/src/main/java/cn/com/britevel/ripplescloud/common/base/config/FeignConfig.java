@@ -42,7 +42,7 @@ public class FeignConfig {
         String ssdpToken = "";
         String dadpToken = "";
         String dadpTokenAlisa = "";
-        // 将接收的请求的headers里面的数据都放到要转发的请求中
+        // 将接收的请求的headers里面的数据都放到要转发的请求中（content-length、host 除外，它们属于接收的请求）
         if (attributes != null) {
           HttpServletRequest request = attributes.getRequest();
           if (request != null) {
@@ -63,7 +63,9 @@ public class FeignConfig {
                   dadpTokenAlisa = values;
                 }
 
-                requestTemplate.header(name, values);
+                if (!"content-length".equalsIgnoreCase(name) && !"host".equalsIgnoreCase(name)) {
+                  requestTemplate.header(name, values);
+                }
               }
             }
           }
@@ -73,6 +75,9 @@ public class FeignConfig {
               MultiValueMap<String, String> postParameters = new LinkedMultiValueMap<>();
               postParameters.add("account", dadpUserName);
               UserBasicVo userVo = restTemplate.postForObject(userUrl, postParameters, UserBasicVo.class);
+              if (userVo == null) {
+                userVo = new UserBasicVo();
+              }
               userVo.setUserName(dadpUserName);
               dadpToken = JWTTokenUtil.createJWTToken(userVo, tenant_code, 1000 * 60 * 30L);
             } else {

@@ -1,6 +1,7 @@
 package cn.com.britevel.ripplescloud.common.base.config;
 
 import cn.com.britevel.ripplescloud.common.base.util.RsaSignUtil;
+import cn.com.britevel.ripplescloud.common.base.util.StringUtils;
 
 import com.ctrip.framework.apollo.Config;
 import com.ctrip.framework.apollo.ConfigService;
@@ -19,9 +20,9 @@ public class JwtConfig {
   private volatile static JwtConfig jwtConfig;
 
   public static JwtConfig getInstance(String version, String clientId) {
-    if (jwtConfig == null) {
+    if (jwtConfig == null || StringUtils.isEmpty(signKey)) {
       synchronized (JwtConfig.class) {
-        if (jwtConfig == null || signKey == null) {
+        if (jwtConfig == null || StringUtils.isEmpty(signKey)) {
           jwtConfig = new JwtConfig(version, clientId);
         }
       }

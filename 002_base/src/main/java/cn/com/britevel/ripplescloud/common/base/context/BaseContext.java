@@ -194,7 +194,7 @@ public class BaseContext {
      */
     private static String getKeyVersion(String token) {
         String[] tokens = token.split("\\.");
-        token = new String(Base64.getDecoder().decode(tokens[1]));
+        token = new String(Base64.getUrlDecoder().decode(tokens[1]));
         Gson gson = new Gson();
         Map<String, Object> map = new HashMap<>();
         map = gson.fromJson(token, map.getClass());
@@ -245,7 +245,7 @@ public class BaseContext {
      * An empty LangCode falls back to zh-CN.
      */
     public static String getLanguage() {
-        String langCode = ThreadLocals.get(RipplesConstant.HEADER_LANGCODE, k -> ThreadLocals.get(HttpServletRequest.class).getHeader(k));
+        String langCode = ThreadLocals.get(RipplesConstant.HEADER_LANGCODE, k -> ThreadLocals.get(HttpServletRequest.class) == null ? "" : ThreadLocals.get(HttpServletRequest.class).getHeader(k));
         return StringUtils.isEmpty(langCode) ? RipplesConstant.LANG_ZH_CN : langCode;
     }
 
@@ -300,7 +300,7 @@ public class BaseContext {
     }
 
     public static String getApplicationToken() {
-        return ThreadLocals.get(RipplesConstant.HEADER_APPLICATION_TOKEN, k -> ThreadLocals.get(HttpServletRequest.class).getHeader(k));
+        return ThreadLocals.get(RipplesConstant.HEADER_APPLICATION_TOKEN, k -> ThreadLocals.get(HttpServletRequest.class) == null ? "" : ThreadLocals.get(HttpServletRequest.class).getHeader(k));
     }
 
     public static String getLongToken() {

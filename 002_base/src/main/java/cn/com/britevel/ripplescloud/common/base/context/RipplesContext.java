@@ -36,7 +36,7 @@ public class RipplesContext extends BaseContext {
     public static UserBasicVo getUser() {
         String userCode = getUserCode();
         UserBasicVo userVo = new UserBasicVo();
-        if (userCode != null && userCode != "") {
+        if (userCode != null && !userCode.isEmpty()) {
             userVo = (UserBasicVo) getRedisTemplate().opsForValue().get(RipplesConstant.USER_DATA_REDIS_PREFIX + userCode);
         }
         return userVo;

@@ -20,7 +20,7 @@ public abstract class RipplesBaseJob extends IJobHandler {
     public ReturnT<String> execute(String param) throws Exception {
         getLogger().info("job started" + param);
         String result = null;
-        ReturnT<String> returnT = ReturnT.SUCCESS;
+        ReturnT<String> returnT = new ReturnT<>(ReturnT.SUCCESS_CODE, null);
         try {
             // Tokens are set up before doExecute so the Authorization entry is already in
             // ThreadLocals when the job body runs.
@@ -30,9 +30,12 @@ public abstract class RipplesBaseJob extends IJobHandler {
         } catch (Exception e) {
             XxlJobLogger.log(e);
             getLogger().error("job error", e);
-            returnT = ReturnT.FAIL;
+            returnT = new ReturnT<>(ReturnT.FAIL_CODE, null);
             // On failure the message is the exception's toString.
             returnT.setMsg(e.toString());
+        } finally {
+            // the executor runs later jobs on this thread: this run's token is not theirs
+            ThreadLocals.clear();
         }
         return returnT;
     }

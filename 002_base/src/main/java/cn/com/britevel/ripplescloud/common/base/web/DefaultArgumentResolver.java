@@ -9,8 +9,8 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -38,7 +38,7 @@ public class DefaultArgumentResolver implements HandlerMethodArgumentResolver {
     /**
      * Lets the type factory run once per parameter instead of once per request.
      */
-    private Map<MethodParameter, JavaType> javaTypeCache = new HashMap<>();
+    private Map<MethodParameter, JavaType> javaTypeCache = new ConcurrentHashMap<>();
 
     @Override
     public Object resolveArgument(MethodParameter methodParameter, ModelAndViewContainer modelAndViewContainer, NativeWebRequest nativeWebRequest, WebDataBinderFactory webDataBinderFactory) throws Exception {

@@ -1,10 +1,13 @@
 package cn.com.britevel.ripplescloud.mgt.resource.vo;
 
+import lombok.Data;
+
 /**
  * <p>
  * 资源表
  * </p>
  */
+@Data
 public class ResourceVo{
     /**
      * 资源 ID
