@@ -41,7 +41,7 @@ public class FeignConfig {
         String dadpUserName = "";
         String ssdpToken = "";
         String dadpToken = "";
-        String dadpTokenAlisa = "";
+        String dadpTokenAlias = "";
         // 将接收的请求的headers里面的数据都放到要转发的请求中（content-length、host 除外，它们属于接收的请求）
         if (attributes != null) {
           HttpServletRequest request = attributes.getRequest();
@@ -60,7 +60,7 @@ public class FeignConfig {
                 }
 
                 if ("header_alisa".equals(name)) {
-                  dadpTokenAlisa = values;
+                  dadpTokenAlias = values;
                 }
 
                 if (!"content-length".equalsIgnoreCase(name) && !"host".equalsIgnoreCase(name)) {
@@ -86,8 +86,8 @@ public class FeignConfig {
           }
           // dadp_token 转发
           requestTemplate.header("dadp_token", dadpToken);
-          if (StringUtils.isNotEmpty(dadpTokenAlisa)) {
-            requestTemplate.header(dadpTokenAlisa, dadpToken);
+          if (StringUtils.isNotEmpty(dadpTokenAlias)) {
+            requestTemplate.header(dadpTokenAlias, dadpToken);
           }
         }
       }

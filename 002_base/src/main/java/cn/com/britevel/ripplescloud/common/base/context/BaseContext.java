@@ -59,8 +59,8 @@ public class BaseContext {
         return StringUtils.substringAfter(authorization, RipplesConstant.TOKEN_SPLIT);
     }
 
-    private static String getToken(HttpServletRequest reuqest) {
-        String authorization = reuqest.getHeader(RipplesConstant.HEADER_TOKEN);
+    private static String getToken(HttpServletRequest request) {
+        String authorization = request.getHeader(RipplesConstant.HEADER_TOKEN);
         return StringUtils.substringAfter(authorization, RipplesConstant.TOKEN_SPLIT);
     }
 
@@ -155,8 +155,8 @@ public class BaseContext {
      * Reads one claim from the Bearer token of the given request; the claim value is turned into
      * text and is "" when absent.
      */
-    public static String getClaimsData(String name, HttpServletRequest reuqest) {
-        String token = getToken(reuqest);
+    public static String getClaimsData(String name, HttpServletRequest request) {
+        String token = getToken(request);
         String data = "";
         if (StringUtils.isNotBlank(token)) {
             Claims claims = getTokenClaims(token);

@@ -67,8 +67,8 @@ public class Producer {
         headerMap.put("__TypeId__", "java.util.List");
         headerMap.put("__ContentTypeId__", eventRecord.getRecordType());
 
-        List<Object> List1 = new ArrayList<>();
-        List1.add(eventRecord.getEventDetails());
+        List<Object> messageBody = new ArrayList<>();
+        messageBody.add(eventRecord.getEventDetails());
 
         if (logger.isInfoEnabled()) {
             logger.info("the msg:" + JSON.toJSONString(eventRecord.getEventDetails()) + JSON.toJSONString(headerMap));
@@ -79,7 +79,7 @@ public class Producer {
         CorrelationData correlationData = new CorrelationData(UUID.randomUUID().toString());
 
         // No routing key is given, so delivery depends on how the exchange routes.
-        getRabbitTemplate().convertAndSend(exchange, null,JSON.toJSONString(List1), event -> {
+        getRabbitTemplate().convertAndSend(exchange, null,JSON.toJSONString(messageBody), event -> {
             MessageProperties messageProperties = event.getMessageProperties();
             messageProperties.getHeaders().putAll(headerMap);
             messageProperties.setContentType("application/json");

@@ -80,15 +80,15 @@ public class JsonUtil {
         return returnValue;
     }
 
-    public static Object wrapSsdpResponse(Object returnValue, String retunDesc, @Nullable HttpStatus status) {
-        return wrapSsdpResponse(returnValue, retunDesc, status, true);
+    public static Object wrapSsdpResponse(Object returnValue, String returnDesc, @Nullable HttpStatus status) {
+        return wrapSsdpResponse(returnValue, returnDesc, status, true);
     }
 
     /**
      * Unlike the two-argument form, this always wraps regardless of the SSDP flag, and it adds a
      * timestamp.
      */
-    public static Object wrapSsdpResponse(Object returnValue, String retunDesc, @Nullable HttpStatus status, boolean needBase64) {
+    public static Object wrapSsdpResponse(Object returnValue, String returnDesc, @Nullable HttpStatus status, boolean needBase64) {
             ObjectNode objectNode = getObjectMapper().createObjectNode();
 
             ObjectNode response = objectNode.putObject("RESPONSE");
@@ -100,7 +100,7 @@ public class JsonUtil {
             // With needBase64 set, non-string data is sent as Base64 of its JSON; strings are
             // still sent as they are.
             response.putPOJO("RETURN_DATA", needBase64 ? encodeReturnDataExt(returnValue) : returnValue);
-            response.put("RETURN_DESC", retunDesc);
+            response.put("RETURN_DESC", returnDesc);
 
             return objectNode;
     }
