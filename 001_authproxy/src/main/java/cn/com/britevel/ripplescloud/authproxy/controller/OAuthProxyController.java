@@ -119,8 +119,6 @@ public class OAuthProxyController {
         	url += "&client_secret=" + clientDetailInfo.getClientSecret();
 
         	ResponseEntity<Map> res = restTemplate.postForEntity(url, null, Map.class, token);
-        	Map body = res.getBody();
-        	
         	return res.getBody();
         	
         } catch (Exception ex) {

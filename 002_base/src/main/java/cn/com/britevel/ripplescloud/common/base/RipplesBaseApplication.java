@@ -44,7 +44,7 @@ public class RipplesBaseApplication {
   }
 
   @Bean
-  org.springframework.data.redis.cache.RedisCacheConfiguration redisCacheConfiguration() {
+  RedisCacheConfiguration redisCacheConfiguration() {
     RedisCacheConfiguration config = RedisCacheConfiguration.defaultCacheConfig();
     if (StringUtils.isEmpty(keyPrefix)) {
       org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(RipplesBaseApplication.class);

@@ -65,8 +65,7 @@ public class JwtConfig {
 
   public static String getSignKey() {
     Config config = ConfigService.getAppConfig();
-    String value = config.getProperty("jwt.signKey", "");
-    return value;
+    return config.getProperty("jwt.signKey", "");
   }
 
 }

@@ -199,8 +199,7 @@ public class BaseContext {
         Map<String, Object> map = new HashMap<>();
         map = gson.fromJson(token, map.getClass());
         if (map.get("key_version") != null) {
-            String version = map.get("key_version").toString();
-            return version;
+            return map.get("key_version").toString();
         }
         return "";
     }
@@ -214,8 +213,7 @@ public class BaseContext {
             byte[] prepared = Base64.getDecoder().decode(JwtConfig.getInstance(getKeyVersion(token), "").getPubKey());
             X509EncodedKeySpec spec = new X509EncodedKeySpec(prepared);
             KeyFactory kf = KeyFactory.getInstance("RSA");
-            PublicKey pubKey = kf.generatePublic(spec);
-            return pubKey;
+            return kf.generatePublic(spec);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

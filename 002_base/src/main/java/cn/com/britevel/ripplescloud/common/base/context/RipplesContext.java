@@ -20,13 +20,11 @@ public class RipplesContext extends BaseContext {
      * Looked up by bean name from the Spring context on every call, with no local caching.
      */
     private static RedisTemplate getRedisTemplate(){
-        RedisTemplate redisTemplate = (RedisTemplate) ApplicationContextHolder.getApplicationContext().getBean("redisTemplate", RedisTemplate.class);
-        return redisTemplate;
+        return ApplicationContextHolder.getApplicationContext().getBean("redisTemplate", RedisTemplate.class);
     }
 
     public static RabbitTemplate getRabbitTemplate(){
-        RabbitTemplate rabbitTemplate = (RabbitTemplate) ApplicationContextHolder.getApplicationContext().getBean("rabbitTemplate", RabbitTemplate.class);
-        return rabbitTemplate;
+        return ApplicationContextHolder.getApplicationContext().getBean("rabbitTemplate", RabbitTemplate.class);
     }
 
     /**

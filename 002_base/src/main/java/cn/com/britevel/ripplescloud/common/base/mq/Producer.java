@@ -31,9 +31,7 @@ public class Producer {
      * beans.
      */
     private static RabbitTemplate getRabbitTemplate() {
-        RabbitTemplate rabbitTemplate = ApplicationContextHolder.getApplicationContext().getBean(RabbitTemplate.class);
-
-        return rabbitTemplate;
+        return ApplicationContextHolder.getApplicationContext().getBean(RabbitTemplate.class);
     }
     public static void sendMessage(EventRecord eventRecord) {
         // dataSync.enabled defaults to false, and in that case the event is dropped rather than

@@ -132,8 +132,7 @@ public class JsonUtil {
         }
 
         if (returnDataExt instanceof String) {
-            returnData = (String) returnDataExt;
-            return returnData;
+            return (String) returnDataExt;
         }
 
         // Lists become JSON arrays; every other value is serialised as a JSON object.

@@ -15,7 +15,6 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
-import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
 
@@ -33,11 +32,10 @@ public class XxlJobUtil {
         } catch (JsonProcessingException e) {
             e.printStackTrace();
             // Serialization failure comes back as a 500 ReturnT instead of being thrown.
-            return new ReturnT(500, e.toString());
+            return new ReturnT(ReturnT.FAIL_CODE, e.toString());
         }
-        MultiValueMap<String, String> paramMap = new LinkedMultiValueMap<>();
-        // The empty map is replaced at once; the form fields come from the bean's properties.
-        paramMap = BeanUtils.object2Map(xxlJobInfo);
+        // The form fields come from the bean's properties.
+        MultiValueMap<String, String> paramMap = BeanUtils.object2Map(xxlJobInfo);
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
         HttpEntity<MultiValueMap<String, String>> request = new HttpEntity(paramMap, headers);

@@ -42,14 +42,14 @@ public class DefaultArgumentResolver implements HandlerMethodArgumentResolver {
 
     @Override
     public Object resolveArgument(MethodParameter methodParameter, ModelAndViewContainer modelAndViewContainer, NativeWebRequest nativeWebRequest, WebDataBinderFactory webDataBinderFactory) throws Exception {
-        HttpServletRequest request = (HttpServletRequest) nativeWebRequest.getNativeRequest(HttpServletRequest.class);
+        HttpServletRequest request = nativeWebRequest.getNativeRequest(HttpServletRequest.class);
         String name = methodParameter.getParameterName();
         // A query or form parameter takes precedence over a body field with the same name.
         Object value = request.getParameter(name);
         if (value == null) {
             // All parameters ask for the parsed body under one thread-local key, since the request
             // reader can be consumed only once.
-            JsonNode params = (JsonNode) ThreadLocals.get("JSON parameters", key -> {
+            JsonNode params = ThreadLocals.get("JSON parameters", key -> {
                 JsonNode json = null;
                 // Chunked bodies report length -1 and are not parsed, so their parameters resolve
                 // to null.
